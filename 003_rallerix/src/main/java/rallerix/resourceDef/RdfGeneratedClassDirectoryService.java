@@ -1,0 +1,41 @@
+package rallerix.resourceDef;
+
+import java.io.File;
+
+import rallerix.bean.attributes.attribute.PackageAttribute;
+
+/**
+ * Directory service whose bean class path adds the package directory onto the path the parent
+ * class already builds.
+ */
+public class RdfGeneratedClassDirectoryService extends RdfRallerixDirectoryService{
+
+    /* (non-Javadoc)
+     * @see rallerix.resourceDef.RdfRallerixDirectoryService#getBeanClassPath(java.lang.String)
+     */
+    public String getBeanClassPath(String strProjectName) {
+        // The parent's result already ends in the package directory.
+        String strResult = super.getBeanClassPath(strProjectName);
+        
+        PackageAttribute attrPackage = new PackageAttribute(strProjectName);
+        String strPackage = null;
+        try{
+        	strPackage = attrPackage.getClassPackage();
+        }catch(Exception e){
+        	e.printStackTrace();
+        }
+        strPackage.replaceAll(".","/");
+        // The package is appended a second time, after a platform separator.
+        strResult = strResult + File.separator+strPackage;
+        return strResult;
+    }
+    
+    public String getTemplateClassPath(String strProjectName){
+        // Calls this class's getBeanClassPath, so the template directory sits under the longer
+        // path.
+        String strResult = getBeanClassPath(strProjectName);
+        strResult = strResult + File.separator +DIR_TEMPLATE;
+        return strResult;
+    }
+
+}
