@@ -258,22 +258,22 @@ public class BeanWriter extends ClassWriterBase
 			
 			strValue = bean.getTemplates().getTemplate(i).getAttributes().getType();
 			
-			// "class" and "inline" keep their type. "file" is handled only when template
-			// compilation is on.
+			// "class" and "inline" keep their type. "file" becomes a template class only when
+			// template compilation is on; otherwise it stays a file.
 			if ("class".equals(strValue)) {
 				writeGenerateContentLine(strTemplateName + ".getAttributes().setType(\"" + strValue + "\");\n");
 				strValue = bean.getTemplates().getTemplate(i).getValue();
 			} else if ("inline".equals(strValue)){
 				writeGenerateContentLine(strTemplateName + ".getAttributes().setType(\"" + strValue + "\");\n");
 				strValue = bean.getTemplates().getTemplate(i).getContent4Inline();
-			} else if (blnTemplate && "file".equals(strValue)) {
+			} else if ("file".equals(strValue)) {
 				// The package tested here is the root bean's, even while a child bean is being
 				// translated.
 				String strPackage = getBean().getAttributes().getPackage();				
 				strValue = bean.getTemplates().getTemplate(i).getValue();
-				// converts the template class only when the founded package for this template class
-				// is equal to the current bean's package.				
-				if (strValue.indexOf(strPackage) > -1) {
+				// converts the template class only when template compilation is on and the founded
+				// package for this template class is equal to the current bean's package.				
+				if (blnTemplate && strValue.indexOf(strPackage) > -1) {
 					// The type is rewritten to "class" because the value below becomes the
 					// generated template class name, not the file.
 					writeGenerateContentLine(strTemplateName + ".getAttributes().setType(\"" + "class" + "\");\n");
