@@ -177,6 +177,8 @@ public class BeanGenerator extends ContextAccessor {
 
 			// Copy the newly instantiated bean to "bean".
 			bean.copy(newBean);
+			if (beans != null)
+				beans.addEvdeRio(bean);
 		} else {
 			// Get bean descriptor.
 			RdfRallerixDirectoryService dirService = (RdfRallerixDirectoryService) getContext()
