@@ -37,7 +37,7 @@ public class TemplateWriter extends ClassWriterBase {
 	}
 
 	public void setTemplateFileName(String strFileName) {
-		m_strFileName = StringMgr.toUpperCaseFirstLetter(strFileName);
+		m_strFileName = strFileName;
 	}
 
 	protected String getTemplateFileName() {
