@@ -80,7 +80,7 @@ public class TestRoot {
 		command[1] = "-cp";
 		command[2] = RALLERIX_CLASSES + File.pathSeparator + file("classes").getPath();
 		System.arraycopy(args, 0, command, 3, args.length);
-		Process p = new ProcessBuilder(command).start();
+		Process p = new ProcessBuilder(command).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 		InputStream is = p.getInputStream();
 		String strResult = new String(is.readAllBytes());
 		p.waitFor();
