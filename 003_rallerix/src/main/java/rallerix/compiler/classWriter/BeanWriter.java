@@ -324,13 +324,10 @@ public class BeanWriter extends ClassWriterBase
  		// process template
  		String strClassName = tempWriter.generate();
  		
-		CompilerConfig config = (CompilerConfig)getContext().get("config");
-		// The source is always generated; it is compiled only when template compilation is on.
-		if (config.isTemplateCompilationOn()) {
-			// compiles the generated java file
-			ClassCompiler cc = new ClassCompiler(getContext());
- 			cc.compile(strClassName);
-		}
+		// compiles the generated java file; writeTemplates calls this only when template
+		// compilation is on.
+		ClassCompiler cc = new ClassCompiler(getContext());
+ 		cc.compile(strClassName);
  		
  		return strClassName;
  	}
