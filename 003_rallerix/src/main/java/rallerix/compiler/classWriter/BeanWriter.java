@@ -258,17 +258,17 @@ public class BeanWriter extends ClassWriterBase
 			
 			strValue = bean.getTemplates().getTemplate(i).getAttributes().getType();
 			
-			// "class" and "inline" keep their type. "file" becomes a template class only when
-			// template compilation is on; otherwise it stays a file.
+			// "class" and "inline" keep their type. Any other type is a file, as Template.getContent
+			// reads it; it becomes a template class only when template compilation is on.
 			if ("class".equals(strValue)) {
 				writeGenerateContentLine(strTemplateName + ".getAttributes().setType(\"" + strValue + "\");\n");
 				strValue = bean.getTemplates().getTemplate(i).getValue();
 			} else if ("inline".equals(strValue)){
 				writeGenerateContentLine(strTemplateName + ".getAttributes().setType(\"" + strValue + "\");\n");
 				strValue = bean.getTemplates().getTemplate(i).getContent4Inline();
-			} else if ("file".equals(strValue)) {
-				// The package tested here is the root bean's, even while a child bean is being
-				// translated.
+			} else {
+				// The package is the root bean's, even while a child bean is being translated, as
+				// DescriptorReader built the template path from it.
 				String strPackage = getBean().getAttributes().getPackage();				
 				strValue = bean.getTemplates().getTemplate(i).getValue();
 				// converts the template class only when template compilation is on and the founded
@@ -277,7 +277,7 @@ public class BeanWriter extends ClassWriterBase
 					// The type is rewritten to "class" because the value below becomes the
 					// generated template class name, not the file.
 					writeGenerateContentLine(strTemplateName + ".getAttributes().setType(\"" + "class" + "\");\n");
-					strValue = compileTemplate(bean.getTemplates().getTemplate(i).getValue(), bean.getAttributes().getPackage());
+					strValue = compileTemplate(bean.getTemplates().getTemplate(i).getValue(), strPackage);
 				} else {
 					writeGenerateContentLine(strTemplateName + ".getAttributes().setType(\"" + "file" + "\");\n");
 				}
