@@ -177,10 +177,6 @@ public class EvdeRio extends BeanBase {
   // the bean readOnly attribute and the internal beans
   public void setReadOnly(boolean blnValue) {
     getAttributes().setReadOnly(Boolean.toString(blnValue));
-    // Only false is pushed down to child beans; true marks this bean alone.
-    if(blnValue) {
-      return;
-    }
 
     int intSize = getRallerixBeans().size();
     for(int i=0; i<intSize; i++) {
