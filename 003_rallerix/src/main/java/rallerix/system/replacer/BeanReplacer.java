@@ -1,8 +1,7 @@
 package rallerix.system.replacer;
 
 /**
- * Removes bean tags with indexes 0 to 39 only; a tag such as #sb_40 stays. The shared static
- * PREFIX decides which tags match, so the most recently constructed replacer sets it.
+ * Removes bean tags with indexes 0 to 39 only; a tag such as #sb_40 stays.
  */
 public class BeanReplacer extends ReplacerBase
 {

@@ -13,10 +13,9 @@ public abstract class ReplacerBase
 	private ArrayList m_values =  new ArrayList();  
 
 	/**
-	 * Static, so shared by all replacers: each constructor overwrites it, and the prefix of the
-	 * most recently constructed replacer applies to every instance.
+	 * Set by each replacer's constructor; it decides which tags this replacer matches.
 	 */
-	protected static String PREFIX = null;
+	protected String PREFIX = null;
 
 	protected static final String PREFIX_BEAN = "b";
 	protected static final String PREFIX_GLOBAL = "g";
