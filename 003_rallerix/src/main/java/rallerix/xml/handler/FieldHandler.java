@@ -50,7 +50,8 @@ public class FieldHandler extends HandlerBase
 
 		m_data = processData(m_data);
 
-		getRecord().put(getTagName(), m_data.toString());
+		// A tag with no text leaves null data, stored as null.
+		getRecord().put(getTagName(), (m_data == null) ? null : m_data.toString());
 		// Reset so the next occurrence of the tag starts empty.
 		m_data = null;
 
