@@ -17,6 +17,12 @@ public class StringMgr
 		return value.replaceAll("\"", "\\\\\"");
 	}
 
+	public static String escapeBackSlash(String value)
+	{
+		// Doubles each backslash: a\b becomes a\\b. It runs before the other escapes.
+		return value.replace("\\", "\\\\");
+	}
+
 	public static String escapeNewLine(String value)
 	{
 		// A newline becomes two characters, a backslash and n.
@@ -30,6 +36,7 @@ public class StringMgr
 
 	public static String escapeSpecialLetterInString(String value)
 	{
+		value = escapeBackSlash(value);
 		value = escapeDoubleQuote(value);
 		value = escapeNewLine(value);
 		value = escapeTab(value);

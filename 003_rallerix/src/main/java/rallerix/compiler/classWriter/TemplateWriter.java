@@ -115,9 +115,9 @@ public class TemplateWriter extends ClassWriterBase {
 	}
 
 	/**
-	 * Each line is escaped for double quotes and wrapped in this.addContentLine("...\n");. This
-	 * restores the line break that readLine strips. The file is read in the platform default
-	 * charset.
+	 * Each line is escaped for backslashes and double quotes and wrapped in
+	 * this.addContentLine("...\n");, which restores the line break that readLine strips. The file
+	 * is read in the platform default charset.
 	 */
 	public void processGenerateContent() throws Exception {
 		FileInputStream fis = null;
@@ -130,15 +130,18 @@ public class TemplateWriter extends ClassWriterBase {
 		InputStreamReader isr = new InputStreamReader(fis);
 		BufferedReader br = new BufferedReader(isr);
 		String strLine = null;
-		while ((strLine = br.readLine()) != null) {
-			strLine = StringMgr.escapeDoubleQuote(strLine);
-			writeGenerateContentLine(new StringBuffer(
-					"this.addContentLine(\"").append(strLine).append("\\n\");\n")
-					.toString());
+		try {
+			while ((strLine = br.readLine()) != null) {
+				strLine = StringMgr.escapeDoubleQuote(StringMgr.escapeBackSlash(strLine));
+				writeGenerateContentLine(new StringBuffer(
+						"this.addContentLine(\"").append(strLine).append("\\n\");\n")
+						.toString());
+			}
+		} finally {
+			br.close();
+			isr.close();
+			fis.close();
 		}
-		br.close();
-		isr.close();
-		fis.close();
 	}
 
 	/**
