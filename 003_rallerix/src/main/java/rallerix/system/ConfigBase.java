@@ -2,6 +2,7 @@ package rallerix.system;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.util.Properties;
 
 import rallerix.compiler.exception.EvdeRioCompilerConfigurationFileNotFoundException;
@@ -31,8 +32,12 @@ public class ConfigBase {
         // A fresh Properties object replaces any earlier one, so keys don't carry over between
         // loads.
         setProperties(new Properties());
-        getProperties().load(is);
-        is.close();
+        try{
+            // FileMgr gives the text in the default charset, so it is read back in that charset.
+            getProperties().load(new InputStreamReader(is));
+        }finally{
+            is.close();
+        }
     }
     
     protected void setProperties(Properties props){

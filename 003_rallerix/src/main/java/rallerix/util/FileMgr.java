@@ -1,6 +1,7 @@
 package rallerix.util;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -8,7 +9,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.StringBufferInputStream;
 
 public class FileMgr
 {
@@ -18,14 +18,18 @@ public class FileMgr
 
 		// Overwrites f. getBytes uses the platform default charset.
 		FileOutputStream fos = new FileOutputStream(f);
-		fos.write(content.getBytes());
-		fos.close();
+		try {
+			fos.write(content.getBytes());
+		} finally {
+			fos.close();
+		}
 
 	}
 
 	/**
 	 * Reads with the default charset, turns every backslash into a forward slash and ends every
-	 * line, the last one included, with "\n".
+	 * line, the last one included, with "\n". The stream gives the text back in the default
+	 * charset.
 	 */
 	public static InputStream replaceBackSlash2ForSlash(String file) 
 		throws Exception
@@ -35,16 +39,18 @@ public class FileMgr
 		BufferedReader br = new BufferedReader(isr);
 		String str = null;
 		StringBuffer lineBuffer = new StringBuffer();
-		while((str = br.readLine()) != null){
-			str = str.replace('\\', '/');
-			lineBuffer.append(str + "\n");
+		try {
+			while((str = br.readLine()) != null){
+				str = str.replace('\\', '/');
+				lineBuffer.append(str + "\n");
+			}
+		} finally {
+			br.close();
+			isr.close();
+			fis.close();
 		}
-		br.close();
-		isr.close();
-		fis.close();
-		// StringBufferInputStream keeps only the low eight bits of each char.
-		StringBufferInputStream sbis = new StringBufferInputStream(lineBuffer.toString());
-		return sbis;
+		ByteArrayInputStream bais = new ByteArrayInputStream(lineBuffer.toString().getBytes());
+		return bais;
 
 	}
 
@@ -68,14 +74,17 @@ public class FileMgr
 		BufferedReader br = new BufferedReader(isr);
 		String str = null;
 		StringBuffer result = new StringBuffer();
-		while((str = br.readLine()) != null){
-			// readLine drops \r\n or \n, so every line ends with a single \n, the last one
-			// included; an empty file gives "".
-			result.append(str + "\n");
+		try {
+			while((str = br.readLine()) != null){
+				// readLine drops \r\n or \n, so every line ends with a single \n, the last one
+				// included; an empty file gives "".
+				result.append(str + "\n");
+			}
+		} finally {
+			br.close();
+			isr.close();
+			fis.close();
 		}
-		br.close();
-		isr.close();
-		fis.close();
 
 		return result.toString();
 	}
