@@ -3,6 +3,7 @@ package rallerix.resourceDef;
 import java.io.File;
 
 import rallerix.bean.attributes.attribute.PackageAttribute;
+import rallerix.bean.attributes.attribute.exception.AttrPackageWrongFormatException;
 
 /**
  * Directory service whose bean class path adds the package directory onto the path the parent
@@ -13,24 +14,19 @@ public class RdfGeneratedClassDirectoryService extends RdfRallerixDirectoryServi
     /* (non-Javadoc)
      * @see rallerix.resourceDef.RdfRallerixDirectoryService#getBeanClassPath(java.lang.String)
      */
-    public String getBeanClassPath(String strProjectName) {
+    public String getBeanClassPath(String strProjectName) throws AttrPackageWrongFormatException {
         // The parent's result already ends in the package directory.
         String strResult = super.getBeanClassPath(strProjectName);
         
         PackageAttribute attrPackage = new PackageAttribute(strProjectName);
-        String strPackage = null;
-        try{
-        	strPackage = attrPackage.getClassPackage();
-        }catch(Exception e){
-        	e.printStackTrace();
-        }
-        strPackage.replaceAll(".","/");
+        String strPackage = attrPackage.getClassPackage();
+        strPackage = strPackage.replaceAll("\\.","/");
         // The package is appended a second time, after a platform separator.
         strResult = strResult + File.separator+strPackage;
         return strResult;
     }
     
-    public String getTemplateClassPath(String strProjectName){
+    public String getTemplateClassPath(String strProjectName) throws AttrPackageWrongFormatException{
         // Calls this class's getBeanClassPath, so the template directory sits under the longer
         // path.
         String strResult = getBeanClassPath(strProjectName);

@@ -1,11 +1,14 @@
 package rallerix.resourceDef;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 
 import rallerix.bean.attributes.attribute.ExtendAttribute;
 import rallerix.bean.attributes.attribute.PackageAttribute;
+import rallerix.bean.attributes.attribute.exception.AttrPackageWrongFormatException;
 import rallerix.compiler.CompilerConfig;
 import rallerix.compiler.exception.BeanProjectNotFoundException;
 
@@ -56,6 +59,28 @@ public class RdfRallerixDirectoryService extends RdfRallerix{
      */
     public static final String EXT_BEAN = ".xml";
     public static final String EXT_JAVADOC = ".txt";
+
+    /**
+     * Compares directory names part by part, split at '.' and '_'; parts made of digits compare as
+     * numbers, so "p_1.9" comes before "p_1.10".
+     */
+    protected static final Comparator VERSION_ORDER = new Comparator(){
+        public int compare(Object o1, Object o2){
+            String[] parts1 = ((String)o1).split("[._]");
+            String[] parts2 = ((String)o2).split("[._]");
+            int intSize = Math.min(parts1.length, parts2.length);
+            for(int i=0;i<intSize;i++){
+                int intResult = parts1[i].compareTo(parts2[i]);
+                if(parts1[i].matches("\\d+") && parts2[i].matches("\\d+")){
+                    intResult = new BigInteger(parts1[i]).compareTo(new BigInteger(parts2[i]));
+                }
+                if(intResult!=0){
+                    return intResult;
+                }
+            }
+            return parts1.length - parts2.length;
+        }
+    };
     
     /**
      * Once a non-null config is set, its path takes precedence over any value given to
@@ -101,8 +126,8 @@ public class RdfRallerixDirectoryService extends RdfRallerix{
     }
 
     /**
-     * Picks the beans subdirectory whose name contains the project name and comes last in sorted
-     * order. Returns src/descriptor/<beanName>.xml inside that directory.
+     * Picks the beans subdirectory of the project with the highest version. Returns
+     * src/descriptor/<beanName>.xml inside that directory.
      */
     public String getBeanFileNameWithPath(ExtendAttribute extend) throws Exception{
         String strPath = getRallerixRootPath()+File.separator+DIR_BEANS;
@@ -169,24 +194,26 @@ public class RdfRallerixDirectoryService extends RdfRallerix{
     }
 
     /**
-     * Returns the directory names that contain the given value.
+     * Returns the directory names that are the given value or the value followed by '_' and a
+     * version.
      * 
      * @param dirs
      * @param strDirValue
-     * @return the matching names, or null if dirs is null
+     * @return the matching names, none if dirs is null
      */
     protected String[] selectTargetDirectories(String[] dirs,String strDirValue){
         
         if(dirs == null){
-            return null;
+            return new String[0];
         }
         
         ArrayList temp = new ArrayList();
         
         for(int i = 0;i<dirs.length;i++){
             String strDirName = dirs[i];
-            // This is a substring match, so "abc" selects both "abc_1.0" and "xabcd".
-            if(strDirName.indexOf(strDirValue)>-1){
+            // "abc" selects "abc" and "abc_1.0", but not "xabc_1.0" or "abcd_1.0".
+            if(strDirName.equals(strDirValue) ||
+               strDirName.startsWith(strDirValue + RdfNamingConvention.CHAR_UNDERSCORE)){
                 temp.add(strDirName);
             }
         }
@@ -202,13 +229,13 @@ public class RdfRallerixDirectoryService extends RdfRallerix{
     }
     
     /**
-     * Sorts dirs in place and returns the last entry. The sort is lexical: {"p_1.2","p_1.10"}
-     * gives "p_1.2". An empty array throws BeanProjectNotFoundException; a null array throws
+     * Sorts dirs in place by version and returns the last entry: {"p_1.2","p_1.10"} gives
+     * "p_1.10". An empty array throws BeanProjectNotFoundException; a null array throws
      * NullPointerException from Arrays.sort.
      */
     public String selectDirWithVersionNbr(String[] dirs) throws BeanProjectNotFoundException{
         String strResult = null;
-        Arrays.sort(dirs);
+        Arrays.sort(dirs, VERSION_ORDER);
         try{
 	        strResult =dirs[dirs.length -1];
         }catch(IndexOutOfBoundsException e){
@@ -240,15 +267,10 @@ public class RdfRallerixDirectoryService extends RdfRallerix{
      * Result is <source path>/<package with slashes>. For example, package a.b.c gives
      * .../src/a/b/c.
      */
-    public String getBeanClassPath(String strProjectName){
+    public String getBeanClassPath(String strProjectName) throws AttrPackageWrongFormatException{
         String strResult = getSourcePath(strProjectName);
         PackageAttribute attrPackage = new PackageAttribute(strProjectName);
-        String strPackage = null;
-        try{
-        	strPackage = attrPackage.getClassPackage();
-        }catch(Exception e){
-        	e.printStackTrace();
-        }
+        String strPackage = attrPackage.getClassPackage();
         // The dot is escaped because replaceAll takes a regex, where a bare "." matches every
         // character.
         strPackage = strPackage.replaceAll("\\.","/");
@@ -266,7 +288,7 @@ public class RdfRallerixDirectoryService extends RdfRallerix{
 	/**
 	 * getBeanClassPath is dispatched dynamically, so a subclass override changes this result too.
 	 */
-	public String getTemplateClassPath(String strProjectName){
+	public String getTemplateClassPath(String strProjectName) throws AttrPackageWrongFormatException{
 	    String strResult = getBeanClassPath(strProjectName);
 	    strResult = strResult + File.separator +DIR_TEMPLATE;
 	    return strResult;
