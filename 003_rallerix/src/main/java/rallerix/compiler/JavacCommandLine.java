@@ -36,7 +36,7 @@ public class JavacCommandLine {
 
 	protected String getJavaSourcePathParam() {
 		
-		return (m_strSrcPath == null) ? "" : m_strSrcPath;
+		return (m_strSrcPath == null) ? "" : m_strSrcPath + File.separator;
 
 	}
 
@@ -71,13 +71,14 @@ public class JavacCommandLine {
 	}
 	public String getJavaSourceFileParam() {
 
-		// Example: source path "src" and "pkg.Foo" give "src/pkg/Foo.java" on Unix.
-		m_strJavaSrcFile = m_strJavaSrcFile.replace('.', '/');
-
+		// Example: source path "src" and "pkg.Foo" give "src/pkg/Foo.java" on Unix; with no
+		// source path, "pkg/Foo.java".
 		m_strJavaSrcFile = (m_strJavaSrcFile == null) ? ""
 			: m_strJavaSrcFile;
 
-		return getJavaSourcePathParam() + File.separator +
+		m_strJavaSrcFile = m_strJavaSrcFile.replace('.', '/');
+
+		return getJavaSourcePathParam() +
 			m_strJavaSrcFile + EXT_JAVA;
 
 	}
