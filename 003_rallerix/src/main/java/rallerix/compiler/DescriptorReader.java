@@ -75,13 +75,13 @@ public class DescriptorReader extends ContextAccessor {
 			throw new SAXException("The evderio = [" + strFileName + "] has a problem with its XML format.");
 			
 		
+		} finally {
+			is.close();
 		}
 		
 
 		// Runs after parsing, when template values still hold the paths written in the XML.
 		adjustTemplatePath(descriptor);
-
-		is.close();
 		
 
 
