@@ -142,10 +142,7 @@ public class ClassCompiler extends ContextAccessor {
 		RdfRallerixDirectoryService dirService = new RdfRallerixDirectoryService();
 		dirService.init(config);
 		String strLogFile = config.getLogFile();
-		Logger logger = null;
-		if(strLogFile!=null){
-			logger = RallerixLogger.getRallerixLogger(strLogFile);
-		}
+		Logger logger = RallerixLogger.getRallerixLogger(strLogFile);
 		Context context = new Context();
 		context.put("config", config);
 		context.put("dirService", dirService);

@@ -35,7 +35,7 @@ public class ContextInitializer {
     
     /**
      * Builds a context holding the configuration, the directory service
-     * and a logger (null when no log file is configured).
+     * and a logger (console only when no log file is configured).
      * 
      * @param config
      * @param dirService
@@ -45,11 +45,8 @@ public class ContextInitializer {
             CompilerConfig config,RdfRallerixDirectoryService dirService) throws Exception{
         
         String strLogFile = config.getLogFile();
-        Logger logger = null;
-        if(strLogFile!=null){
-        	// Every call adds new file and console handlers to the same named logger.
-        	logger = RallerixLogger.getRallerixLogger(strLogFile);
-        }
+        // Every call adds new file and console handlers to the same named logger.
+        Logger logger = RallerixLogger.getRallerixLogger(strLogFile);
 		
         Context context = new Context();
         // Readers fetch these values by key, so the key constants and the stored types must stay

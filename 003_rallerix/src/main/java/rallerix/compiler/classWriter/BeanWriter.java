@@ -465,11 +465,8 @@ public class BeanWriter extends ClassWriterBase
 	
 		// manually setup log
 		String strLogFile = config.getLogFile();
-		Logger logger = null;
-		// Without a log file, a null logger is put into the context.
-		if (strLogFile != null) {
-			logger = RallerixLogger.getRallerixLogger(strLogFile);
-		}
+		// Without a log file, the logger writes to the console only.
+		Logger logger = RallerixLogger.getRallerixLogger(strLogFile);
 		
 		// init context
 		Context context = new Context();
