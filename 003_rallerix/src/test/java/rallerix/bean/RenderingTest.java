@@ -12,6 +12,7 @@ import org.junit.rules.TemporaryFolder;
 
 import rallerix.TestRoot;
 import rallerix.bean.powder.PowderBase;
+import rallerix.beanInfo.EvdeRioInfo;
 import rallerix.beanInfo.ResourceLocation;
 import rallerix.util.FileMgr;
 
@@ -28,7 +29,20 @@ public class RenderingTest {
 		}
 	}
 
-	private static final String TEMPLATES = "<templates><template perm='W'>write</template>"
+	/** A powder that renders a bean of its own. */
+	public static class Inner extends PowderBase {
+		public void execute() throws Exception {
+			EvdeRio bean = new EvdeRio(new EvdeRioInfo());
+			bean.getAttributes().setRender("true");
+			Template template = new Template();
+			template.setValue("inner");
+			bean.getTemplates().addTemplate(template);
+			setContent(bean.getContent());
+		}
+	}
+
+	/** The empty template element adds no template. */
+	private static final String TEMPLATES = "<templates><template perm='W'>write</template><template perm='C' hint='e'/>"
 			+ "<template perm='R'>read</template><template perm='C' hint='h'>change</template></templates>";
 
 	private static final String ANSWER = "class='" + Answer.class.getName() + "'";
@@ -51,10 +65,10 @@ public class RenderingTest {
 				+ "<properties><property name='title'> Hi </property></properties><beans>"
 				+ "<bean id='a'><templates><template>a</template></templates></bean>"
 				+ "<bean id='b'><templates><template>b</template></templates></bean></beans></bean>");
-		File out = new File(m_folder.getRoot(), "apps/demo/out");
+		File out = new File(m_folder.getRoot(), "apps/demo/出力");
 		out.mkdirs();
 
-		m_root.run(new String[] {"rallerix.bin.SBPSimple", m_root.settings("destination=out\nfileExtension=html"), "Page.xml"});
+		m_root.run(new String[] {"rallerix.bin.SBPSimple", m_root.settings("destination=出力\nfileExtension=html"), "Page.xml"});
 
 		assertEquals("<h1>Hi</h1>[a][b]\n", FileMgr.getContent(new File(out, "Page.html").getPath()));
 	}
@@ -70,6 +84,12 @@ public class RenderingTest {
 				+ "<property name='templatePerm'>C</property><property name='templateHint'>x</property>"
 				+ "</properties></bean>"));
 		assertEquals("", render("Hidden", "<bean id='Hidden' render='false'>" + TEMPLATES + "</bean>"));
+
+		m_root.descriptor("Form", "<bean id='Form'><templates><template perm='R'><![CDATA[" + span("sb_0")
+				+ "]]></template></templates><beans><bean id='field'>" + TEMPLATES + "</bean></beans></bean>");
+		EvdeRio form = m_root.generate("Form");
+		form.setReadOnly(true);
+		assertEquals("read", form.getContent());
 	}
 
 	@Test
@@ -81,6 +101,9 @@ public class RenderingTest {
 		assertEquals("from powder", render("Filled", "<bean id='Filled'><templates><template><![CDATA["
 				+ span("sp_x") + "]]></template></templates><properties>"
 				+ "<property name='x' " + ANSWER + " param1='from powder'>true</property></properties></bean>"));
+		assertEquals("inner", render("Nested", "<bean id='Nested'><templates><template><![CDATA["
+				+ span("sp_x") + "]]></template></templates><properties>"
+				+ "<property name='x' class='" + Inner.class.getName() + "'>true</property></properties></bean>"));
 	}
 
 	@Test

@@ -29,7 +29,8 @@ public class EvdeRioCompilerTest {
 
 	private static final String PAGE = "<bean id='Page' package='demo_1.0.0'><templates>"
 			+ "<template type='file'>layout.html</template></templates>"
-			+ "<properties><property name='title'>Hi</property></properties></bean>";
+			+ "<properties><property name='title'>Hi</property></properties><beans><bean id='note'>"
+			+ "<templates><template type='file'>note.txt</template></templates></bean></beans></bean>";
 
 	/** Runs the compiler as its main does, after the settings are read. */
 	private boolean compile(String[] params) throws Exception {
@@ -50,10 +51,16 @@ public class EvdeRioCompilerTest {
 		return new TestRoot(m_folder.getRoot().getAbsolutePath());
 	}
 
+	/** The file templates of PAGE; the page's one holds a backslash. */
+	private void writeTemplates(TestRoot root) throws Exception {
+		root.write("src/template/layout.html", "<p>" + TestRoot.span("sp_title") + "\\" + TestRoot.span("sb_0") + "</p>\n");
+		root.write("src/template/note.txt", "N\n");
+	}
+
 	@Test
 	public void compilesOneBeanWithItsTemplateClassUnderARelativeRoot() throws Exception {
 		TestRoot root = new TestRoot("target/" + m_folder.getRoot().getName());
-		root.write("src/template/layout.html", "<p>" + TestRoot.span("sp_title") + "</p>\n");
+		writeTemplates(root);
 		root.write("src/javadoc/Page.txt", "/** The page. */\n");
 		root.descriptor("Page", PAGE);
 
@@ -62,31 +69,37 @@ public class EvdeRioCompilerTest {
 		assertTrue(FileMgr.getContent(root.file("src/demo/Page.java").getPath()).contains("/** The page. */"));
 		assertTrue(root.file("src/demo/template/Layout.java").exists());
 		assertTrue(root.file("classes/demo/template/Layout.class").exists());
-		assertEquals("<p>Hi</p>", show(root, "demo.Page"));
+		assertTrue(root.file("classes/demo/template/Note.class").exists());
+		assertEquals("<p>Hi\\N</p>", show(root, "demo.Page"));
 	}
 
 	@Test
 	public void keepsFileTemplatesAsFilesWhenTemplateCompilationIsOff() throws Exception {
 		TestRoot root = absoluteRoot();
-		root.write("src/template/layout.html", "<p>" + TestRoot.span("sp_title") + "</p>\n");
+		writeTemplates(root);
 		root.descriptor("Page", PAGE);
+		// A type other than class or inline is read as a file.
+		root.descriptor("Text", "<bean id='Text' package='demo_1.0.0'><templates><template type='text'>"
+				+ root.file("src/template/note.txt").getPath() + "</template></templates></bean>");
 
 		assertTrue(compile(new String[] {"-c", root.settings(""), "-b", "Page", "-t", "false"}));
+		assertTrue(compile(new String[] {"-c", root.settings(""), "-b", "Text", "-t", "false"}));
 
 		assertFalse(root.file("src/demo/template").exists());
-		assertEquals("<p>Hi</p>", show(root, "demo.Page"));
+		assertEquals("<p>Hi\\N</p>", show(root, "demo.Page"));
+		assertEquals("N", show(root, "demo.Text"));
 	}
 
 	@Test
 	public void compilesEveryBeanAndFailsWhenOneFails() throws Exception {
 		TestRoot root = absoluteRoot();
-		root.descriptor("A", "<bean id='A' package='demo_1.0.0'><templates><template>a</template></templates></bean>");
+		root.descriptor("A", "<bean id='A' package='demo_1.0.0'><templates><template>a\\</template></templates></bean>");
 		root.descriptor("Broken", "<bean package='demo_1.0.0'><templates><template>b</template></templates></bean>");
 		root.descriptor("C", "<bean id='C' package='demo_1.0.0'><templates><template>c</template></templates></bean>");
 
 		assertFalse(compile(new String[] {"-c", root.settings("")}));
 
-		assertEquals("a", show(root, "demo.A"));
+		assertEquals("a\\", show(root, "demo.A"));
 		assertEquals("c", show(root, "demo.C"));
 	}
 

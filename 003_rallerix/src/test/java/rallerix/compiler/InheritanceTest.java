@@ -58,6 +58,17 @@ public class InheritanceTest {
 	}
 
 	@Test
+	public void extendsTheLatestVersionOfTheNamedProject() throws Exception {
+		String[] projects = {"lib_1.9", "lib_1.10", "xlib_2.0", "library_3.0"};
+		for (int i = 0; i < projects.length; i++) {
+			m_root.write("../" + projects[i] + "/src/descriptor/Base.xml", "<bean id='Base' package='"
+					+ projects[i] + "'><templates><template>" + projects[i] + "</template></templates></bean>");
+		}
+
+		assertEquals("lib_1.10", render("<bean id='Page' extend='lib.Base'/>"));
+	}
+
+	@Test
 	public void extendsACompiledClass() throws Exception {
 		assertEquals("hello", render("<bean id='Page' " + GREETING + "/>"));
 	}
