@@ -57,10 +57,12 @@ public class Template extends SimpleElementBase {
   }
 
   /**
-   * Only file templates are written; inline and class templates ignore the call.
+   * Only file templates, of any type that getContent reads as a file, are written; inline and
+   * class templates ignore the call.
    */
   public void saveContent2TemplateFile(String strContent) throws Exception {
-    if("file".equals(getAttributes().getType())) {
+    String strType = getAttributes().getType();
+    if(!"class".equals(strType) && !"inline".equals(strType)) {
       FileMgr.save(new File(getValue()), strContent);
     }
   }

@@ -55,6 +55,10 @@ public class InheritanceTest {
 		assertEquals("[(subA|B|C)]", render("<bean id='Page' extend='demo.Base'><templates><template>"
 				+ "<![CDATA[[" + span("st_base") + "]]]></template></templates>"
 				+ "<properties><property name='p'>sub</property></properties></bean>"));
+
+		m_root.write("src/template/sub.txt", "<" + span("st_base") + ">\n");
+		assertEquals("<(baseA|B|C)>\n", render("<bean id='Page' extend='demo.Base'><templates><template type='text'>"
+				+ m_root.file("src/template/sub.txt").getPath() + "</template></templates></bean>"));
 	}
 
 	@Test
