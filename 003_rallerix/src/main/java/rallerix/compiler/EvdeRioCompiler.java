@@ -50,24 +50,24 @@ public class EvdeRioCompiler extends ContextAccessor {
 
 
 		// dir lookup
-		String strDescriptDir = dirService.getBeanDescriptorSourcePath(strProjectName);
+		String strDescriptorDir = dirService.getBeanDescriptorSourcePath(strProjectName);
 
-		File f = new File(strDescriptDir);
+		File f = new File(strDescriptorDir);
 		// list() returns null when the directory is missing, so this case counts as success with
 		// nothing compiled.
-		String[] beanDiscripts = f.list();
+		String[] beanDescriptors = f.list();
 
-		if (beanDiscripts == null)
+		if (beanDescriptors == null)
 			return blnResult;
 
 		int i=0;
-		for(i=0; i<beanDiscripts.length; i++) {
+		for(i=0; i<beanDescriptors.length; i++) {
 
 			// Only .xml files count; the file name without its extension is the bean name.
-			if (beanDiscripts[i].endsWith(".xml")) {
+			if (beanDescriptors[i].endsWith(".xml")) {
 
 				// get bean name
-				String strBeanName = FileMgr.removeFileExtension(beanDiscripts[i], ".xml");
+				String strBeanName = FileMgr.removeFileExtension(beanDescriptors[i], ".xml");
 				// Set before compiling so RallerixExceptionHandler reports the bean being compiled.
 				config.setBeanName(strBeanName);
 

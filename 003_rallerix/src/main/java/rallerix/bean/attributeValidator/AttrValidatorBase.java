@@ -12,7 +12,7 @@ public abstract class AttrValidatorBase
         m_blnThrowExceptionFlag = true;
     }
 
-    protected boolean isThrowExceptinFlagOn()
+    protected boolean isThrowExceptionFlagOn()
     {
         return m_blnThrowExceptionFlag;
     }

@@ -38,7 +38,7 @@ public class RdfCompilerConfig {
     /**
      * Default template base class name, used where no templateBaseClass value is given.
      */
-    public static final String VALAUE_TEMPLATE_BASE_CLASS_DEFAULT = "RallerixTemplateBase";
+    public static final String VALUE_TEMPLATE_BASE_CLASS_DEFAULT = "RallerixTemplateBase";
     public static final String VALUE_TRUE = "true";
     public static final String VALUE_FALSE = "false";
     

@@ -23,7 +23,7 @@ public class ClassAttribute extends AttributeBase
 
         try
         {
-            Class.forName(toUpperCaseFristLetter4ClassName(getValue()));
+            Class.forName(toUpperCaseFirstLetter4ClassName(getValue()));
         }
         catch (ClassNotFoundException e)
         {
@@ -37,12 +37,12 @@ public class ClassAttribute extends AttributeBase
     {
         // newInstance needs an accessible no-argument constructor; its failures propagate to the
         // caller.
-        Class javaClass = Class.forName(toUpperCaseFristLetter4ClassName(getValue()));
+        Class javaClass = Class.forName(toUpperCaseFirstLetter4ClassName(getValue()));
         return javaClass.newInstance();
     }
 
     // Capitalizes the simple class name after the last '.', keeping the package part unchanged
-    protected String toUpperCaseFristLetter4ClassName(String strValue)
+    protected String toUpperCaseFirstLetter4ClassName(String strValue)
     {
         String strResult = null;
 
@@ -61,7 +61,7 @@ public class ClassAttribute extends AttributeBase
     {
         ClassAttribute ca = new ClassAttribute();
 
-        String str = ca.toUpperCaseFristLetter4ClassName("abc.eft.xyz.aaa");
+        String str = ca.toUpperCaseFirstLetter4ClassName("abc.eft.xyz.aaa");
 
         System.out.println(str);
     }

@@ -40,7 +40,7 @@ public abstract class AttrValidatorBase extends ContextAccessor
      * Returns the flag whether an exception will be thrown or not.
      * @return boolean
      */
-    protected boolean isThrowExceptinFlagOn()
+    protected boolean isThrowExceptionFlagOn()
     {
         return m_blnThrowExceptionFlag;
     }
@@ -91,7 +91,7 @@ public abstract class AttrValidatorBase extends ContextAccessor
         // Null and the empty string both count as not set. Whitespace-only text passes.
         if (strValue == null || "".equals(strValue))
         {
-            if (isThrowExceptinFlagOn())
+            if (isThrowExceptionFlagOn())
             {
                 throw new AttrValidationException(strMessage);
             }
@@ -123,7 +123,7 @@ public abstract class AttrValidatorBase extends ContextAccessor
 
         if (intCounter == values.length)
         {
-            if (isThrowExceptinFlagOn())
+            if (isThrowExceptionFlagOn())
             {
                 throw new AttrValidationException(strMessage);
             }
@@ -143,7 +143,7 @@ public abstract class AttrValidatorBase extends ContextAccessor
         // Unlike validateAttribute, an empty string counts as set here and fails.
         if (strValue != null)
         {
-            if (isThrowExceptinFlagOn())
+            if (isThrowExceptionFlagOn())
             {
                 throw new AttrValidationException(strMessage);
             }

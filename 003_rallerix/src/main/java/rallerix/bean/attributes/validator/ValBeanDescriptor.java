@@ -126,7 +126,7 @@ public class ValBeanDescriptor extends AttrValidatorBase
             CompilerConfig config = (CompilerConfig) getContext().get("config");
             String strError = "Bean " + strBeanID + " has wrong attribute settings.";
 
-            if (isThrowExceptinFlagOn())
+            if (isThrowExceptionFlagOn())
             {
                 throw new AttrValidationException(strError);
             }
