@@ -101,8 +101,8 @@ public class RallerixBeans extends ContainerBase {
 
     intSize = size();
     for(int i=0; i<intSize; i++) {
-      EvdeRio bean2 = getEvdeRio(i);
-      RallerixBeans beans = bean2.getRallerixBeans();
+      EvdeRio child = getEvdeRio(i);
+      RallerixBeans beans = child.getRallerixBeans();
       beans.replace(strID, bean);
     }
   }

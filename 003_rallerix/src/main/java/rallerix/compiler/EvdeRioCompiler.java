@@ -71,12 +71,12 @@ public class EvdeRioCompiler extends ContextAccessor {
 				// Set before compiling so RallerixExceptionHandler reports the bean being compiled.
 				config.setBeanName(strBeanName);
 
-				boolean blnResult2 = false;
+				boolean blnBeanResult = false;
 				// A failing bean is logged and counted as a failure, and the loop goes on with the
 				// remaining beans.
 				try {
 
-					blnResult2 = executeCore(strBeanName);
+					blnBeanResult = executeCore(strBeanName);
 
 				} catch(Exception e) {
 
@@ -86,7 +86,7 @@ public class EvdeRioCompiler extends ContextAccessor {
 				}
 
 				// The overall result is false if any bean fails.
-				if (blnResult2 == false)
+				if (blnBeanResult == false)
 					blnResult = false;
 
 			}

@@ -15,7 +15,7 @@ public abstract class ReplacerBase
 	/**
 	 * Set by each replacer's constructor; it decides which tags this replacer matches.
 	 */
-	protected String PREFIX = null;
+	protected String m_strPrefix = null;
 
 	protected static final String PREFIX_BEAN = "b";
 	protected static final String PREFIX_GLOBAL = "g";
@@ -38,7 +38,7 @@ public abstract class ReplacerBase
 
 	protected void setPrefix(String value)
 	{
-		PREFIX = value;
+		m_strPrefix = value;
 	}
 
 	protected ArrayList getTags()
@@ -64,12 +64,12 @@ public abstract class ReplacerBase
 		getValues().add(value);
 	}
 
-	// Matches <span id="#s{PREFIX}_{tag}"/> in any letter case
+	// Matches <span id="#s{prefix}_{tag}"/> in any letter case
 	protected String constructPattern(String tag)
 	{
 		// The tag goes in unescaped, so regex metacharacters in it act as pattern syntax. With
 		// prefix b and tag 3 this matches <span id="#sb_3"/>.
-		String pattern = START_PATTERN + PREFIX + MIDDLE_PATTERN + tag + END_PATTERN;
+		String pattern = START_PATTERN + m_strPrefix + MIDDLE_PATTERN + tag + END_PATTERN;
 
 		return pattern;
 	}

@@ -70,7 +70,7 @@ public class HandlerBase extends DefaultHandler
 		m_intOccurrenceCounter++;
 	}
 
-	protected int getIncrementOccurrenceCounter()
+	protected int getOccurrenceCounter()
 	{
 		return m_intOccurrenceCounter;
 	}

@@ -17,13 +17,13 @@ public abstract class SingleRecordHandler extends MixedHandler
 	{
 		super.createChildRecordHandlers();
 
-		FieldHandler[] FieldHandlers = getChildFieldHandlers();
+		FieldHandler[] fieldHandlers = getChildFieldHandlers();
 
 		// Called on each outermost start after the new record is set, so each record gets a fresh
 		// field handler.
 		FieldHandler handler = generateFieldHandler();
 
-		FieldHandlers[0] = handler;
+		fieldHandlers[0] = handler;
 
 	} 
 
