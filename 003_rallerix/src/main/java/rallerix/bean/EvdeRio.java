@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 import rallerix.bean.attributes.AttrBean;
-import rallerix.beanInfo.ResourceLocation;
 import rallerix.beanInfo.EvdeRioInfo;
 import rallerix.system.replacer.BeanReplacer;
 import rallerix.system.replacer.GlobalReplacer;
@@ -127,7 +126,6 @@ public class EvdeRio extends BeanBase {
   }
 
   protected void renderGlobalReplacers() throws Exception {
-    ResourceLocation rl = new ResourceLocation();
     GlobalReplacer replacer = new GlobalReplacer();
     HashMap pairs = getEvdeRioInfo().getAttributes("/rallerix/bean/replace/global");
 

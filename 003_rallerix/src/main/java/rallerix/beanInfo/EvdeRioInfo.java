@@ -49,8 +49,6 @@ public class EvdeRioInfo implements Serializable {
 	 * keySet iterator after map.remove would throw ConcurrentModificationException.
 	 */
 	protected void clearAttribute(String strResourceLocationValue, HashMap map) {
-		Object result = null;
-
 		Set set = map.keySet();
 		Iterator iterator = set.iterator();
 

@@ -44,8 +44,8 @@ public class BeanGenerator extends ContextAccessor {
 		int intSize = descriptor.getBeanDescriptors().size();
 		for (int i = 0; i < intSize; i++) {
 			EvdeRio child = new EvdeRio();
-			populate(bean.getRallerixBeans(), child, (BeanDescriptor) descriptor
-					.getBeanDescriptors().get(i));
+			populate(bean.getRallerixBeans(), child, descriptor
+					.getBeanDescriptors().getBeanDescriptor(i));
 		}
 	}
 
@@ -103,9 +103,6 @@ public class BeanGenerator extends ContextAccessor {
 		// Remove override attribute
 		descriptor.getAttributes().setOverride(null);
 
-		RdfRallerixDirectoryService dirService = (RdfRallerixDirectoryService) getContext()
-				.get("dirService");
-
 		// With beans null, the children land in bean's own collection, and they are merged into
 		// the target further down.
 		populate(null, bean, descriptor);
@@ -159,7 +156,6 @@ public class BeanGenerator extends ContextAccessor {
 		bean.getAttributes().copyAttributes(attr);
 		bean.getTemplates().copy(descriptor.getTemplates());
 		bean.getProperties().copy(descriptor.getProperties());
-		String strPackage = attr.getPackage();
 		// A top-level bean is not added to any collection.
 		if (beans != null)
 			beans.addEvdeRio(bean);
@@ -207,9 +203,6 @@ public class BeanGenerator extends ContextAccessor {
 	 */
 	protected BeanDescriptor generateBeanDescriptor(String strDescriptorFileName)
 			throws Exception {
-		RdfRallerixDirectoryService dirService = (RdfRallerixDirectoryService) getContext()
-				.get("dirService");
-
 		BeanDescriptor descriptor = new BeanDescriptor();
 		DescriptorReader reader = new DescriptorReader(getContext());
 

@@ -182,8 +182,6 @@ public class EvdeRioCompiler extends ContextAccessor {
 
 		Context context = ContextInitializer.createContext(config);
 
-		Logger logger = (Logger)context.get("logger");
-
 		EvdeRioCompiler compiler = new EvdeRioCompiler(context);
 		boolean blnResult = false;
 		try {

@@ -46,8 +46,6 @@ public class HndBean extends RecordHandler {
         BeanDescriptor current = (BeanDescriptor) getContext().get("current");
         current.getAttributes().setProperty(getAttributes());
         FILO filo = (FILO) getContext().get("filo");
-        BeanDescriptor m_beanDescriptor = (BeanDescriptor) filo
-                .getNextPop();
         BeanDescriptor finalDescriptor = (BeanDescriptor) filo.pop();
         BeanDescriptor descriptor = (BeanDescriptor) filo.getNextPop();
         if (descriptor != null) {

@@ -20,8 +20,6 @@ public class BeanReplacer extends ReplacerBase
 	public String clearUnusedTag(String content)
 	{
 
-		boolean debug = false;
-
 		for (int i=0; i<MAX_BEANS; i++) {
 			String index = Integer.toString(i);
 			String pattern = constructPattern(index);

@@ -123,7 +123,6 @@ public class ValBeanDescriptor extends AttrValidatorBase
 
         if (!blnResult)
         {
-            CompilerConfig config = (CompilerConfig) getContext().get("config");
             String strError = "Bean " + strBeanID + " has wrong attribute settings.";
 
             if (isThrowExceptionFlagOn())
